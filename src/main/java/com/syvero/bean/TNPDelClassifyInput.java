@@ -1,0 +1,5 @@
+package com.syvero.bean;
+
+public class TNPDelClassifyInput {
+    public String classifyId;
+}

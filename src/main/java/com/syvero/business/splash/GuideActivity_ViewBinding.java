@@ -1,0 +1,36 @@
+package com.syvero.business.splash;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syvero.toon.R;
+
+/**
+ * Binds vpGuide. unbind reverses it.
+ */
+public class GuideActivity_ViewBinding<T extends GuideActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GuideActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.vpGuide = Utils.findRequiredViewAsType(source, R.id.vp_guide, "field 'vpGuide'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.vpGuide = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.syvero.forum.bean;
+
+public class TNPUpdateGroupInputForm {
+}

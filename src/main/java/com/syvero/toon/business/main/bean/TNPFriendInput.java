@@ -1,0 +1,5 @@
+package com.syvero.toon.business.main.bean;
+
+public class TNPFriendInput {
+    public String userid;
+}

@@ -1,0 +1,7 @@
+package com.syvero.toon.business.main.bean;
+
+import java.util.List;
+
+public class TNPFriendOutput {
+    public List<String> friendIds;
+}

@@ -1,0 +1,4 @@
+package com.syvero.toon.common.base;
+
+public interface IBasePresenter {
+}

@@ -1,0 +1,5 @@
+package com.syvero.toon.configs;
+
+public class CommonConfig {
+    public static final String APP_NAME = "邻居圈";
+}

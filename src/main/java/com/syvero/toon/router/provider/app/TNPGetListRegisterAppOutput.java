@@ -1,0 +1,4 @@
+package com.syvero.toon.router.provider.app;
+
+public class TNPGetListRegisterAppOutput {
+}

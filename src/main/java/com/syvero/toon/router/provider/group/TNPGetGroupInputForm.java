@@ -1,0 +1,4 @@
+package com.syvero.toon.router.provider.group;
+
+public class TNPGetGroupInputForm {
+}

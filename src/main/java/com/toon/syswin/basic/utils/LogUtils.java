@@ -1,0 +1,10 @@
+package com.toon.syswin.basic.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}
