@@ -78,6 +78,7 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject answer = new JsonObject();
         JsonObject meta = new JsonObject();
+        answer.add("data", JsonNull.INSTANCE);
         try {
             JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
             JsonObject input = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
