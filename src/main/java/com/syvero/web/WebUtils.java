@@ -50,6 +50,7 @@ public class WebUtils {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
+                intent = new Intent(ToonApplication.getInstance(), LJCommonWebActivity.class);
                 intent.putExtra("uri", loadUrl);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("title", "");

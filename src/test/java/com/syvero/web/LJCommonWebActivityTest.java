@@ -1,0 +1,107 @@
+package com.syvero.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.ViewGroup;
+
+import com.syvero.TestSupport;
+import com.syvero.forum.view.RichDetailActivity;
+import com.syvero.stub.PlatformModules;
+import com.syvero.stub.StubServer;
+import com.syvero.toon.mwap.view.TNBNavigationBarViewNew;
+import com.syvero.toon.mwap.view.TNBWebView;
+import com.syvero.trends.presenter.RichEditPresenter;
+import com.syvero.trends.view.LJRichEditActivity;
+import com.syvero.utils.SpAPI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class LJCommonWebActivityTest {
+    private StubServer server;
+    private LJCommonWebActivity activity;
+    private WebToonNotify page;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+        server = TestSupport.startServer();
+        SpAPI.THIS.setFeedId("c_me");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LJCommonWebActivity.class)
+                .putExtra("uri", "about:blank").putExtra("title", "邻居");
+        activity = Robolectric.buildActivity(LJCommonWebActivity.class, intent).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        TNBWebView webView = ((TNBNavigationBarViewNew) content.getChildAt(0)).getTnbWebView();
+        page = (WebToonNotify) shadowOf(webView).getJavascriptInterface("getNotification");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent htmlOpens(String url) {
+        page.getNotification("{\"type\":\"openHtml\",\"url\":\"" + url + "\"}");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        TestSupport.await(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    @Test
+    public void eachTypeOfPageCallOpensItsScreen() {
+        page.getNotification("{\"type\":\"openNative\",\"subType\":\"post\",\"groupFeedId\":\"g_1\",\"contentId\":\"c_7\"}");
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RichDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("g_1", detail.getStringExtra("forumId"));
+        assertEquals("c_7", detail.getStringExtra("contentId"));
+        assertEquals("c_me", detail.getStringExtra("visitFeedId"));
+
+        page.getNotification("{\"type\":\"openNative\",\"subType\":\"forum\",\"groupFeedId\":\"g_1\",\"classifyId\":\"k_2\"}");
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LJRichEditActivity.class.getName(), editor.getComponent().getClassName());
+        RichEditPresenter.Config config = (RichEditPresenter.Config) editor.getSerializableExtra(RichEditPresenter.EXTRA_CONFIG);
+        assertEquals("c_me", config.getVisitFeedId());
+        assertEquals("k_2", config.getExtra().get("classifyId"));
+        assertEquals("g_1", config.getExtra().get("groupFeedId"));
+
+        page.getNotification("{\"type\":\"openMwap\",\"feedid\":\"c_shop\"}");
+        PlatformModules.Route frame = TestSupport.lastRoute("frameProvider", "/openFrame");
+        assertEquals("c_shop", frame.params.get("beVisitFeedId"));
+        assertEquals("首页", frame.params.get("backTitle"));
+    }
+
+    @Test
+    public void openHtmlAddsTheEncipheredCodeToTheUrl() {
+        Intent web = htmlOpens("http://pages.example/a");
+        assertEquals(LJCommonWebActivity.class.getName(), web.getComponent().getClassName());
+        Uri uri = Uri.parse(web.getStringExtra("uri"));
+        assertEquals("/a", uri.getPath());
+        assertEquals(16, Base64.decode(uri.getQueryParameter("code"), Base64.DEFAULT).length);
+
+        uri = Uri.parse(htmlOpens("http://pages.example/a?x=1").getStringExtra("uri"));
+        assertEquals("1", uri.getQueryParameter("x"));
+        assertTrue(uri.getQueryParameter("code").length() > 0);
+    }
+
+    @Test
+    public void anEmptyTypeDoesNothing() {
+        page.getNotification("{\"type\":\"\",\"url\":\"http://pages.example/a\"}");
+        page.getNotification("");
+        TestSupport.await(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(PlatformModules.opened.isEmpty());
+    }
+}
