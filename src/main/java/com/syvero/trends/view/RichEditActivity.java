@@ -21,9 +21,9 @@ import java.util.Arrays;
 public class RichEditActivity extends FragmentActivity implements RichEditContract.View {
     protected RichEditPresenter presenter;
     protected RichEditPresenter.Config config;
-    protected EditText titleView;
-    protected EditText bodyView;
-    protected Button publishButton;
+    private EditText titleView;
+    private EditText bodyView;
+    private Button publishButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
