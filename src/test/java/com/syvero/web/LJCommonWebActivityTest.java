@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.syvero.TestSupport;
 import com.syvero.forum.view.RichDetailActivity;
@@ -68,6 +69,9 @@ public class LJCommonWebActivityTest {
         assertEquals("g_1", detail.getStringExtra("forumId"));
         assertEquals("c_7", detail.getStringExtra("contentId"));
         assertEquals("c_me", detail.getStringExtra("visitFeedId"));
+        RichDetailActivity shown = Robolectric.buildActivity(RichDetailActivity.class, detail).setup().get();
+        TextView text = (TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(text.getText().toString().contains("c_7"));
 
         page.getNotification("{\"type\":\"openNative\",\"subType\":\"forum\",\"groupFeedId\":\"g_1\",\"classifyId\":\"k_2\"}");
         Intent editor = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.syvero.business.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LJNewHomeFragmentTest {
@@ -70,6 +72,7 @@ public class LJNewHomeFragmentTest {
         TestSupport.await(() -> "邻居 64".equals(row(activity, 0, android.R.id.text2)));
         assertEquals("帖子 1", row(activity, 0, android.R.id.text1));
         assertEquals(server.tokens.get("u_1"), SpAPI.THIS.getToken());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("首页", LJConfig.pageSource);
     }
 

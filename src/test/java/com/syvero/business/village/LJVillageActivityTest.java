@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syvero.TestSupport;
@@ -82,5 +83,10 @@ public class LJVillageActivityTest {
         int denied = PackageManager.PERMISSION_DENIED;
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{denied, denied, denied});
         assertEquals("阳光花园", row(activity, 0));
+
+        ViewGroup header = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals("选择小区", ((TextView) header.getChildAt(1)).getText().toString());
+        header.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import com.syvero.bean.TNPVillagesOutput;
 import com.syvero.configs.LJConfig;
 import com.syvero.net.TNPAPI;
 import com.syvero.stub.StubServer;
+import com.syvero.toon.business.main.bean.TNPFriendInput;
 import com.syvero.toon.common.toontnp.common.MetaBean;
 import com.toon.syswin.basic.base.BaseModel;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -61,6 +63,10 @@ public class ServerRequestTest {
         assertEquals("g_1003", answer.second.get(0).groupId);
         assertEquals("东湖苑", answer.second.get(0).name);
         assertEquals("g_1001", answer.second.get(1).groupId);
+
+        TNPFriendInput user = new TNPFriendInput();
+        user.userid = "u_1";
+        assertEquals(Arrays.asList("u_2", "u_3"), TNPAPI.getFriend(user).toBlocking().first().second.friendIds);
     }
 
     @Test
