@@ -4,12 +4,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.syvero.configs.LJConfig;
 import com.syvero.stub.Analytics;
 import com.syvero.stub.PlatformModules;
 import com.syvero.stub.StubServer;
 import com.syvero.toon.common.utils.SharedPreferencesUtil;
+
+import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -22,11 +26,24 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    public static StubServer startServer() throws IOException {
-        StubServer server = new StubServer(0);
-        server.start();
-        LJConfig.serverUrl = "http://127.0.0.1:" + server.port();
-        return server;
+    /**
+     * Empties the stand-ins and runs a stub server on a free port for each test.
+     */
+    public static final class ServerRule extends ExternalResource {
+        public StubServer server;
+
+        @Override
+        protected void before() throws IOException {
+            reset();
+            server = new StubServer(0);
+            server.start();
+            LJConfig.serverUrl = "http://127.0.0.1:" + server.port();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     public static void reset() {
@@ -55,6 +72,16 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    public static <T extends View> T child(View row, Class<T> type) {
+        ViewGroup frame = (ViewGroup) row;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (type.isInstance(frame.getChildAt(i))) {
+                return type.cast(frame.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     public static void await(BooleanSupplier done) {

@@ -14,15 +14,14 @@ import android.widget.TextView;
 import com.syvero.TestSupport;
 import com.syvero.forum.view.RichDetailActivity;
 import com.syvero.stub.PlatformModules;
-import com.syvero.stub.StubServer;
 import com.syvero.toon.mwap.view.TNBNavigationBarViewNew;
 import com.syvero.toon.mwap.view.TNBWebView;
 import com.syvero.trends.presenter.RichEditPresenter;
 import com.syvero.trends.view.LJRichEditActivity;
 import com.syvero.utils.SpAPI;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +31,13 @@ import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class LJCommonWebActivityTest {
-    private StubServer server;
+    @Rule
+    public final TestSupport.ServerRule stub = new TestSupport.ServerRule();
     private LJCommonWebActivity activity;
     private WebToonNotify page;
 
     @Before
-    public void setUp() throws Exception {
-        TestSupport.reset();
-        server = TestSupport.startServer();
+    public void setUp() {
         SpAPI.THIS.setFeedId("c_me");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LJCommonWebActivity.class)
                 .putExtra("uri", "about:blank").putExtra("title", "邻居");
@@ -47,11 +45,6 @@ public class LJCommonWebActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         TNBWebView webView = ((TNBNavigationBarViewNew) content.getChildAt(0)).getTnbWebView();
         page = (WebToonNotify) shadowOf(webView).getJavascriptInterface("getNotification");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private Intent htmlOpens(String url) {

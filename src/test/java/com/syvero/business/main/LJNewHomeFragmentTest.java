@@ -17,12 +17,11 @@ import com.syvero.business.village.LJVillageActivity;
 import com.syvero.configs.LJConfig;
 import com.syvero.stub.Analytics;
 import com.syvero.stub.MainHostActivity;
-import com.syvero.stub.StubServer;
 import com.syvero.toon.R;
 import com.syvero.utils.SpAPI;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LJNewHomeFragmentTest {
-    private StubServer server;
+    @Rule
+    public final TestSupport.ServerRule stub = new TestSupport.ServerRule();
 
     @Before
-    public void setUp() throws Exception {
-        TestSupport.reset();
-        server = TestSupport.startServer();
+    public void setUp() {
         TestSupport.signIn("u_1");
         JsonObject post = new JsonObject();
         post.addProperty("id", "c_1");
         post.addProperty("groupid", "g_1002");
         post.addProperty("title", "周末集市");
         post.addProperty("userName", "王阿姨");
-        server.posts.put("c_1", post);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        stub.server.posts.put("c_1", post);
     }
 
     private static MainHostActivity startHomeTab() {
@@ -71,7 +64,7 @@ public class LJNewHomeFragmentTest {
         assertEquals("王阿姨", row(activity, 1, android.R.id.text2));
         TestSupport.await(() -> "邻居 64".equals(row(activity, 0, android.R.id.text2)));
         assertEquals("帖子 1", row(activity, 0, android.R.id.text1));
-        assertEquals(server.tokens.get("u_1"), SpAPI.THIS.getToken());
+        assertEquals(stub.server.tokens.get("u_1"), SpAPI.THIS.getToken());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("首页", LJConfig.pageSource);
     }

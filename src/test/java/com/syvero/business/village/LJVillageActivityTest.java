@@ -16,10 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syvero.TestSupport;
-import com.syvero.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LJVillageActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.ServerRule stub = new TestSupport.ServerRule();
 
     private LJVillageActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LJVillageActivity.class).putExtra("groupId", "g_1002");

@@ -19,7 +19,6 @@ import com.syvero.forum.bean.ToonTrends;
 import com.syvero.forum.bean.TrendsHomePageListItem;
 import com.syvero.forum.view.adapter.LJGroupTopicListAdapter;
 import com.syvero.stub.PlatformModules;
-import com.syvero.stub.StubServer;
 import com.syvero.toon.common.base.RxBus;
 import com.syvero.toon.router.provider.feed.TNPFeed;
 import com.syvero.trends.view.LJRichEditActivity;
@@ -29,6 +28,7 @@ import com.tangxiaolv.router.AndroidRouter;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +40,12 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class LJForumMainChangeActivityTest {
-    private StubServer server;
+    @Rule
+    public final TestSupport.ServerRule stub = new TestSupport.ServerRule();
     private ActivityController<LJForumMainChangeActivity> forum;
 
     @Before
-    public void setUp() throws Exception {
-        TestSupport.reset();
-        server = TestSupport.startServer();
+    public void setUp() {
         TestSupport.signIn("u_1");
         forum = Robolectric.buildActivity(LJForumMainChangeActivity.class).setup();
     }
@@ -54,7 +53,6 @@ public class LJForumMainChangeActivityTest {
     @After
     public void tearDown() {
         forum.pause().stop().destroy();
-        server.stop();
     }
 
     private static Intent bus(String purpose, int status) {
@@ -78,9 +76,9 @@ public class LJForumMainChangeActivityTest {
         ((EditText) form.getChildAt(0)).setText("周末集市");
         ((EditText) form.getChildAt(1)).setText("早上八点");
         form.getChildAt(2).performClick();
-        TestSupport.await(() -> server.posts.size() == 1);
-        String contentId = server.contents.keySet().iterator().next();
-        JsonObject post = server.posts.get(contentId);
+        TestSupport.await(() -> stub.server.posts.size() == 1);
+        String contentId = stub.server.contents.keySet().iterator().next();
+        JsonObject post = stub.server.posts.get(contentId);
         assertEquals("周末集市", post.get("title").getAsString());
         assertEquals("王阿姨", post.get("userName").getAsString());
         assertEquals("g_1002", post.get("groupid").getAsString());
@@ -90,22 +88,22 @@ public class LJForumMainChangeActivityTest {
 
         LocalBroadcastManager.getInstance(forum.get()).sendBroadcast(
                 new Intent("com.syvero.forumcontent.detaildelete").putExtra("group_detail_delete", contentId));
-        TestSupport.await(() -> server.posts.isEmpty());
+        TestSupport.await(() -> stub.server.posts.isEmpty());
 
-        server.posts.put("c_2", post);
+        stub.server.posts.put("c_2", post);
         RxBus.getInstance().post(bus("broadcastWithDetailDelete", 1).putExtra("contentId", "c_2"));
         RxBus.getInstance().post(bus("broadcastWithDetailDelete", 0).putExtra("contentId", "c_2").putExtra("feedId", "c_me"));
-        TestSupport.await(() -> server.posts.isEmpty());
+        TestSupport.await(() -> stub.server.posts.isEmpty());
     }
 
     @Test
     public void classifiesAreAddedAndDeleted() {
         RxBus.getInstance().post(bus("broadcastWithForumClassify", 1).putExtra("classifyId", "k_9")
                 .putExtra("classifyName", "二手").putExtra("forumId", "g_1002").putExtra("feedId", "c_me"));
-        TestSupport.await(() -> server.classifies.containsKey("k_9"));
-        assertEquals("二手", server.classifies.get("k_9").get("classifyName").getAsString());
+        TestSupport.await(() -> stub.server.classifies.containsKey("k_9"));
+        assertEquals("二手", stub.server.classifies.get("k_9").get("classifyName").getAsString());
         RxBus.getInstance().post(bus("broadcastWithForumClassify", 0).putExtra("classifyId", "k_9"));
-        TestSupport.await(() -> server.classifies.isEmpty());
+        TestSupport.await(() -> stub.server.classifies.isEmpty());
     }
 
     private static TrendsHomePageListItem item(String contentId, int showType) {
@@ -124,24 +122,15 @@ public class LJForumMainChangeActivityTest {
             post.addProperty("id", id);
             post.addProperty("userId", "u_1");
             post.addProperty("groupid", "g_1003");
-            server.posts.put(id, post);
+            stub.server.posts.put(id, post);
         }
         Activity activity = forum.get();
         final LJGroupTopicListAdapter adapter = new LJGroupTopicListAdapter(activity,
                 Arrays.asList(item("c_17", 17), item("c_5", 5)));
         new LJGroupTopicListPresenter(() -> adapter).setUserTag(Arrays.asList(item("c_17", 17), item("c_5", 5), item("c_x", 21)));
         FrameLayout parent = new FrameLayout(activity);
-        TestSupport.await(() -> typeView(adapter.getView(0, null, parent)).getVisibility() == View.VISIBLE);
-        assertFalse(typeView(adapter.getView(1, null, parent)).getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> TestSupport.child(adapter.getView(0, null, parent), LjTypeView.class).getVisibility() == View.VISIBLE);
+        assertFalse(TestSupport.child(adapter.getView(1, null, parent), LjTypeView.class).getVisibility() == View.VISIBLE);
     }
 
-    static LjTypeView typeView(View row) {
-        ViewGroup frame = (ViewGroup) row;
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            if (frame.getChildAt(i) instanceof LjTypeView) {
-                return (LjTypeView) frame.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no type view");
-    }
 }

@@ -14,13 +14,11 @@ import com.syvero.bean.TNPVillagesInput;
 import com.syvero.bean.TNPVillagesOutput;
 import com.syvero.configs.LJConfig;
 import com.syvero.net.TNPAPI;
-import com.syvero.stub.StubServer;
 import com.syvero.toon.business.main.bean.TNPFriendInput;
 import com.syvero.toon.common.toontnp.common.MetaBean;
 import com.toon.syswin.basic.base.BaseModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +31,8 @@ import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerRequestTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.ServerRule stub = new TestSupport.ServerRule();
 
     private static <T> Throwable errorOf(Observable<T> observable) {
         AtomicReference<Throwable> error = new AtomicReference<>();
@@ -76,7 +65,7 @@ public class ServerRequestTest {
         post.setGroupid("g_1001");
         String payload = TNPAPI.addpost(post).toBlocking().first().second;
         assertEquals("c_9", JsonParser.parseString(payload).getAsJsonObject().get("id").getAsString());
-        assertTrue(server.posts.containsKey("c_9"));
+        assertTrue(stub.server.posts.containsKey("c_9"));
 
         TNPDeleteInput delete = new TNPDeleteInput();
         delete.id = "c_9";
@@ -84,7 +73,7 @@ public class ServerRequestTest {
         new LJGroupTopicListModel().delPost(delete).subscribe(deleted::set);
         TestSupport.await(() -> deleted.get() != null);
         assertEquals("c_9", deleted.get().id);
-        assertTrue(server.posts.isEmpty());
+        assertTrue(stub.server.posts.isEmpty());
     }
 
     @Test
@@ -94,8 +83,8 @@ public class ServerRequestTest {
         Throwable error = errorOf(new LJGroupTopicListModel().delPost(delete));
         assertEquals(1, ((BaseModel.MetaException) error).meta.getCode());
 
-        server.stop();
-        LJConfig.serverUrl = "http://127.0.0.1:" + server.port();
+        stub.server.stop();
+        LJConfig.serverUrl = "http://127.0.0.1:" + stub.server.port();
         delete.id = "c_1";
         assertTrue(errorOf(new LJGroupTopicListModel().delPost(delete)) instanceof java.io.IOException);
     }

@@ -22,6 +22,7 @@ import com.syvero.stub.PlatformModules;
 import com.syvero.toon.R;
 import com.syvero.utils.SpAPI;
 import com.syvero.view.LjTagView;
+import com.syvero.view.LjTypeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,15 +61,6 @@ public class TopicRowDecorationTest {
         return card;
     }
 
-    private static <T extends View> T child(View row, Class<T> type) {
-        ViewGroup frame = (ViewGroup) row;
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            if (type.isInstance(frame.getChildAt(i))) {
-                return type.cast(frame.getChildAt(i));
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     @Test
     public void aMatchingCardShowsFlagAndVillageAndNoMatchHidesBoth() {
@@ -77,14 +69,14 @@ public class TopicRowDecorationTest {
         adapter.setData(Collections.singletonList(card("c_1")));
         FrameLayout parent = new FrameLayout(activity);
         View row = adapter.getView(0, null, parent);
-        assertEquals(View.VISIBLE, child(row, ImageView.class).getVisibility());
-        assertEquals(View.VISIBLE, LJForumMainChangeActivityTest.typeView(row).getVisibility());
-        assertEquals("东湖苑", LJForumMainChangeActivityTest.typeView(row).getText().toString());
-        assertEquals(View.GONE, child(row, LjTagView.class).getVisibility());
+        assertEquals(View.VISIBLE, TestSupport.child(row, ImageView.class).getVisibility());
+        assertEquals(View.VISIBLE, TestSupport.child(row, LjTypeView.class).getVisibility());
+        assertEquals("东湖苑", TestSupport.child(row, LjTypeView.class).getText().toString());
+        assertEquals(View.GONE, TestSupport.child(row, LjTagView.class).getVisibility());
 
         row = adapter.getView(1, row, parent);
-        assertEquals(View.GONE, child(row, ImageView.class).getVisibility());
-        assertEquals(View.GONE, LJForumMainChangeActivityTest.typeView(row).getVisibility());
+        assertEquals(View.GONE, TestSupport.child(row, ImageView.class).getVisibility());
+        assertEquals(View.GONE, TestSupport.child(row, LjTypeView.class).getVisibility());
         assertEquals(4, ((ViewGroup) row).getChildCount());
     }
 
@@ -95,7 +87,7 @@ public class TopicRowDecorationTest {
         PlatformModules.permissionTypes.put("g_1002", "2");
         View row = new LJGroupTopicListAdapter(activity, Collections.singletonList(item("c_1", "k_1", "二手")))
                 .getView(0, null, new FrameLayout(activity));
-        LjTagView tag = child(row, LjTagView.class);
+        LjTagView tag = TestSupport.child(row, LjTagView.class);
         assertEquals("二手", tag.getText().toString());
         tag.performClick();
         Map<String, Object> params = TestSupport.lastRoute("forumProvider", "/openGroupTopicTypeActivity").params;
@@ -111,7 +103,7 @@ public class TopicRowDecorationTest {
         RelativeLayout row = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.item_group_topic, null);
         LJForumNewManager manager = new LJForumNewManager(Collections.singletonList(card("c_1")), item("c_1", "k_1", "二手"));
         manager.addHeader(row, activity);
-        assertEquals(View.VISIBLE, LJForumMainChangeActivityTest.typeView(row).getVisibility());
+        assertEquals(View.VISIBLE, TestSupport.child(row, LjTypeView.class).getVisibility());
         TextView tag = (TextView) row.getChildAt(row.getChildCount() - 1);
         assertEquals("二手", tag.getText().toString());
         assertEquals(View.VISIBLE, tag.getVisibility());
@@ -120,7 +112,7 @@ public class TopicRowDecorationTest {
         untagged.usertag = null;
         manager.updateList(Collections.singletonList(untagged), item("c_1", null, null));
         manager.addHeader(row, activity);
-        assertEquals(View.GONE, LJForumMainChangeActivityTest.typeView(row).getVisibility());
+        assertEquals(View.GONE, TestSupport.child(row, LjTypeView.class).getVisibility());
         assertEquals(View.GONE, tag.getVisibility());
         assertEquals(4, row.getChildCount());
     }
