@@ -68,6 +68,7 @@ public class WebUtils {
         HashMap<String, String> dataMap = new HashMap<>();
         HashMap<String, String> currentUserInfo = new HashMap<>();
         currentUserInfo.put("feed_id", feedId);
+        dataMap.putAll(currentUserInfo);
         Gson gson = new Gson();
         return NBSGsonInstrumentation.toJson(gson, dataMap);
     }

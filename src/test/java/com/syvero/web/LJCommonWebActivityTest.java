@@ -1,13 +1,13 @@
 package com.syvero.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -49,6 +49,10 @@ public class LJCommonWebActivityTest {
 
     private Intent htmlOpens(String url) {
         page.getNotification("{\"type\":\"openHtml\",\"url\":\"" + url + "\"}");
+        return started();
+    }
+
+    private Intent started() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         TestSupport.await(() -> app.peekNextStartedActivity() != null);
         return app.getNextStartedActivity();
@@ -81,16 +85,19 @@ public class LJCommonWebActivityTest {
     }
 
     @Test
-    public void openHtmlAddsTheEncipheredCodeToTheUrl() {
+    public void openHtmlAddsTheUsersEncipheredCodeToTheUrl() {
         Intent web = htmlOpens("http://pages.example/a");
         assertEquals(LJCommonWebActivity.class.getName(), web.getComponent().getClassName());
         Uri uri = Uri.parse(web.getStringExtra("uri"));
         assertEquals("/a", uri.getPath());
-        assertEquals(16, Base64.decode(uri.getQueryParameter("code"), Base64.DEFAULT).length);
+        String code = uri.getQueryParameter("code");
 
         uri = Uri.parse(htmlOpens("http://pages.example/a?x=1").getStringExtra("uri"));
         assertEquals("1", uri.getQueryParameter("x"));
-        assertTrue(uri.getQueryParameter("code").length() > 0);
+        assertEquals(code, uri.getQueryParameter("code"));
+
+        WebUtils.openWeb("http://pages.example/a", "c_other");
+        assertNotEquals(code, Uri.parse(started().getStringExtra("uri")).getQueryParameter("code"));
     }
 
     @Test
