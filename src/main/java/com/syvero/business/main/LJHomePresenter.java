@@ -107,7 +107,6 @@ public class LJHomePresenter extends BasicPresenter<LJHomeContract.View, LJHomeM
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_VILLAGE && resultCode == Activity.RESULT_OK && data != null) {
             SpAPI.THIS.setGroupId(data.getStringExtra("groupId"));
-            LJConfig.GroupId = data.getStringExtra("groupId");
             getToken();
         }
     }
