@@ -107,7 +107,7 @@ public class LJCommonWebActivity extends CommonWebActivity implements TraceField
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean rtn = true;
-        if (tnbWebView.canGoBack()) { //webview能界面返回
+        if (keyCode == KeyEvent.KEYCODE_BACK && tnbWebView.canGoBack()) { //webview能界面返回
             tnbWebView.goBack(); //返回web的上一界面
         } else {
             rtn = super.onKeyDown(keyCode, event);

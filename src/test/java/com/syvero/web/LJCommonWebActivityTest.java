@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ public class LJCommonWebActivityTest {
     public final TestSupport.ServerRule stub = new TestSupport.ServerRule();
     private LJCommonWebActivity activity;
     private WebToonNotify page;
+    private TNBWebView webView;
 
     @Before
     public void setUp() {
@@ -43,7 +45,7 @@ public class LJCommonWebActivityTest {
                 .putExtra("uri", "about:blank").putExtra("title", "邻居");
         activity = Robolectric.buildActivity(LJCommonWebActivity.class, intent).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        TNBWebView webView = ((TNBNavigationBarViewNew) content.getChildAt(0)).getTnbWebView();
+        webView = ((TNBNavigationBarViewNew) content.getChildAt(0)).getTnbWebView();
         page = (WebToonNotify) shadowOf(webView).getJavascriptInterface("getNotification");
     }
 
@@ -98,6 +100,16 @@ public class LJCommonWebActivityTest {
 
         WebUtils.openWeb("http://pages.example/a", "c_other");
         assertNotEquals(code, Uri.parse(started().getStringExtra("uri")).getQueryParameter("code"));
+    }
+
+    @Test
+    public void onlyTheBackKeyTakesThePageBack() {
+        shadowOf(webView).pushEntryToHistory("http://pages.example/a");
+        shadowOf(webView).pushEntryToHistory("http://pages.example/b");
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(0, shadowOf(webView).getGoBackInvocations());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
     }
 
     @Test

@@ -68,17 +68,24 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
     }
 
     /**
-     * Each call creates a new fragment and sets res and showBUtton directly on it.
+     * Each call creates a new fragment and sets res and showBUtton on it, and in its arguments,
+     * which a fragment recreated after rotation or a restore reads them back from.
      */
     public static SimpleGuideFragment getInstance(int res, boolean showBUtton) {
         instance = new SimpleGuideFragment();
         instance.res = res;
         instance.showBUtton = showBUtton;
+        Bundle args = new Bundle();
+        args.putInt("res", res);
+        args.putBoolean("showBUtton", showBUtton);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     protected void processData() {
+        res = getArguments().getInt("res");
+        showBUtton = getArguments().getBoolean("showBUtton");
         // A res of 0 leaves the image unset.
         if (res != 0) {
             guideImg.setImageResource(res);
@@ -108,8 +115,8 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
                 }
             });
         } else {
-            // The router value is cast and unboxed, so a null value throws here.
-            boolean hasCard = (Boolean) AndroidRouter.open("toon", "feedCardProvider", "/isCardExistByTypes").getValue();
+            // A route that fails or answers nothing counts as no card.
+            boolean hasCard = Boolean.TRUE.equals(AndroidRouter.open("toon", "feedCardProvider", "/isCardExistByTypes").getValue());
             if (hasCard) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override

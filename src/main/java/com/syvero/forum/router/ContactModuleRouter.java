@@ -46,7 +46,7 @@ public class ContactModuleRouter extends BaseModuleRouter {
         return (List<String>) open.getValue(new Reject() {
             @Override
             public void call(Exception exception) {
-                printErrorLog(FeedModuleRouter.class.getSimpleName(), scheme, host, path_getFriendIdList, exception);
+                printErrorLog(ContactModuleRouter.class.getSimpleName(), scheme, host, path_getFriendIdList, exception);
             }
         });
     }
@@ -79,7 +79,7 @@ public class ContactModuleRouter extends BaseModuleRouter {
         AndroidRouter.open("toon", "contactProvider", path_openContactChoosePeople, param).call(new Reject() {
             @Override
             public void call(Exception exception) {
-                printErrorLog(FeedModuleRouter.class.getSimpleName(), scheme, host, path_openContactChoosePeople, exception);
+                printErrorLog(ContactModuleRouter.class.getSimpleName(), scheme, host, path_openContactChoosePeople, exception);
             }
         });
     }
@@ -96,9 +96,8 @@ public class ContactModuleRouter extends BaseModuleRouter {
         params.put("myFeedId", myFeedId);
         params.put("friendFeedId", friendFeedId);
         CPromise open1 = AndroidRouter.open("toon", "contactProvider", path_isFriend, params);
-        // There is no Reject here. The provider must return a non-null Boolean, because unboxing
-        // null throws.
-        return (Boolean) open1.getValue();
+        // There is no Reject here. A route that fails or answers nothing counts as no friendship.
+        return Boolean.TRUE.equals(open1.getValue());
     }
 
     public Observable<Object> addFriend(ForumTalentListBean talentListBean, String feedId, String name) {

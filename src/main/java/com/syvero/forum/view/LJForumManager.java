@@ -66,7 +66,7 @@ public class LJForumManager {
             //动态加入View
             addView(headView,mContext);
             //获取流的contentId
-            contentId = mBean.getTrends().getContentId();
+            contentId = mBean.getTrends() == null ? null : mBean.getTrends().getContentId();
             // Both views are hidden first, so when no card matches contentId they stay hidden.
             typeView.setVisibility(View.GONE);
             flag.setVisibility(View.GONE);

@@ -61,17 +61,18 @@ public class LJForumNewManager {
     }
 
     /**
-     * A null headView is returned as is and nothing else happens. Otherwise mBean and its trends
-     * must be non-null, because getContentId is called before any check.
+     * A null headView is returned as is and nothing else happens. Otherwise mBean must be
+     * non-null; an item without trends gets no type badge and no tag.
      */
     public RelativeLayout addHeader(RelativeLayout headView, final Context mContext) {
         if (headView != null) {
             // Must run first: typeView and tag are created here and used below.
             addView(headView, mContext);
-            contentId = mBean.getTrends().getContentId();
+            contentId = mBean.getTrends() == null ? null : mBean.getTrends().getContentId();
+            typeView.setVisibility(View.GONE);
             if (contentId != null && mTypeLists != null) {
                 // No break, so if several entries share the card id the last one decides. If none
-                // match, typeView keeps the visibility set for an earlier item.
+                // match, typeView stays hidden.
                 for (TNPUserTypeOutput typeBean : mTypeLists) {
                     if (contentId.equals(typeBean.cardid)) {
                         if (typeBean.usertag == null || typeBean.usertag.size() == 0) {

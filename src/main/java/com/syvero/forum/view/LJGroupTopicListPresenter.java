@@ -58,15 +58,16 @@ public class LJGroupTopicListPresenter extends LJGroupTopicListContract.Presente
         if (mDataList == null || mDataList.size() == 0) {
             return;
         }
-        // ids is a shared field, so it is cleared before each request to avoid carrying entries
-        // from a previous call.
+        // ids and feedId are shared fields, so they are cleared before each request to avoid
+        // carrying values from a previous call.
         ids.clear();
+        feedId = null;
         getIds();
         input = new TNPUserTypeInput();
         input.setIds(ids);
         input.setGroupid(LJConfig.GroupId);
-        // feedId is set by getIds above, so this must come after it. If no item had a feed id, the
-        // value from an earlier call is sent.
+        // feedId is set by getIds above, so this must come after it. If no item had a feed id, none
+        // is sent.
         input.setFeedid(feedId);
         input.setUserid(SharedPreferencesUtil.getInstance().getUserId());
         mModel.loadData(input).subscribe(new Observer<List<TNPUserTypeOutput>>() {
@@ -235,11 +236,11 @@ public class LJGroupTopicListPresenter extends LJGroupTopicListContract.Presente
     }
 
     private void getIdsAndData(ForDataListener listener) {
-        // mDataList must be non-null, and every item must have non-null trends.
+        // mDataList must be non-null. An item without trends is not sent.
         for (int i = 0; i < mDataList.size(); i++) {
             item = mDataList.get(i);
             // Only trends whose show type is 17, 19 or 21 are sent.
-            if (item.getTrends().getShowType() == 17 || item.getTrends().getShowType() == 21 || item.getTrends().getShowType() == 19) {
+            if (item.getTrends() != null && (item.getTrends().getShowType() == 17 || item.getTrends().getShowType() == 21 || item.getTrends().getShowType() == 19)) {
                 if (listener != null) {
                     listener.onForDataListener(item);
                 }

@@ -140,8 +140,7 @@ public abstract class ContactListBaseAdapter extends BaseAdapter {
         }
 
         // The birthday must be in yyyy-MM-dd form. This block can override the sex branch: an age
-        // of 0 hides the view even when a sex icon was set, and an unparsable date leaves the
-        // visibility chosen above.
+        // of 0 or an unparsable date hides the view even when a sex icon was set.
         if (!TextUtils.isEmpty(feed.getBirthday())) {
             Calendar c = Calendar.getInstance();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -156,6 +155,7 @@ public abstract class ContactListBaseAdapter extends BaseAdapter {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                sexAndAge.setVisibility(View.GONE);
             }
         } else {
             sexAndAge.setVisibility(View.GONE);
@@ -189,6 +189,7 @@ public abstract class ContactListBaseAdapter extends BaseAdapter {
             // My card's name is shown only when the same contact feed appears more than once in
             // the list, so each row shows which of my cards it belongs to. Example: feed A listed
             // twice, under my cards X and Y, shows X on one row and Y on the other.
+            myCardName.setVisibility(View.GONE);
             if (mFeedMap != null && mFeedMap.size() > 0
                     && mMyCardMap != null && mMyCardMap.size() > 0
                     && mFeedMap.containsKey(feed.getFeedId())
@@ -207,6 +208,9 @@ public abstract class ContactListBaseAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(feed.getTag())) {
             classLabel.setVisibility(View.VISIBLE);
+            // A recycled row may show labels that this feed has not.
+            classLabel2.setVisibility(View.GONE);
+            classLabel3.setVisibility(View.GONE);
             // split drops trailing empty strings, so "a," gives one label. Parts beyond three are
             // ignored: "a,b,c,d" shows a, b and c.
             if (feed.getTag().contains(",")) {

@@ -35,12 +35,12 @@ public class LJRichEditPresenter extends RichEditPresenter {
 				jsonObject = new JsonObject();
 			}
 			jsonObject.addProperty(baseTitle, mBeanList != null && mBeanList.size() > 0 ? mBeanList.get(0).getText() : "");
-			if (getConfig().getExtra() != null) {
+			if (getConfig() != null && getConfig().getExtra() != null) {
 				jsonObject.addProperty("classifyId", (String) getConfig().getExtra().get("classifyId"));
 				jsonObject.addProperty("groupFeedId", (String) getConfig().getExtra().get("groupFeedId"));
 			}
 			intent = new Intent();
-			intent.putExtra("addLjPost",broadcastWithPublish(getConfig().getVisitFeedId(),jsonObject.toString(), getConfig().getSourceCannel()));
+			intent.putExtra("addLjPost",broadcastWithPublish(getConfig() == null ? null : getConfig().getVisitFeedId(),jsonObject.toString(), getConfig() == null ? 1 : getConfig().getSourceCannel()));
 			intent.setAction("com.syvero.addLjPost");
 			LogUtils.i("save", "start ： 已发送本地广播" + result);
 			LocalBroadcastManager.getInstance(mmView.getContext()).sendBroadcast(intent);

@@ -1,6 +1,7 @@
 package com.syvero.business.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 
@@ -64,6 +66,21 @@ public class GuideActivityTest {
         assertEquals(View.GONE, enterButton(activity, 1).getVisibility());
         assertEquals(View.VISIBLE, lastPageButton(activity).getVisibility());
         assertEquals(activity.getString(R.string.guide_enter), enterButton(activity, 2).getText().toString());
+    }
+
+    @Test
+    public void theGuidePagesKeepTheirImagesAndButtonWhenRecreated() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.syvero.toon");
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class, launcher).setup();
+        controller.get().vpGuide.setCurrentItem(2, false);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int buttons = 0;
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            assertNotEquals(0, ((SimpleGuideFragment) page).res);
+            buttons += ((SimpleGuideFragment) page).button.getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, buttons);
     }
 
     @Test

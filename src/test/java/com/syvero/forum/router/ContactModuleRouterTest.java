@@ -78,6 +78,16 @@ public class ContactModuleRouterTest {
     }
 
     @Test
+    public void aFriendshipCheckThatGetsNoAnswerIsNoFriendship() {
+        AndroidRouter.register("toon", "contactProvider", (path, params, promise) -> promise.resolve(null));
+        try {
+            assertFalse(router.isFriend("c_me", "c_b"));
+        } finally {
+            PlatformModules.register();
+        }
+    }
+
+    @Test
     public void anUnknownRouteReachesTheReject() {
         AtomicReference<Exception> rejected = new AtomicReference<>();
         assertNull(AndroidRouter.open("toon", "noSuchProvider", "/x").getValue(rejected::set));

@@ -127,7 +127,7 @@ public class LJForumMainChangeActivityTest {
         Activity activity = forum.get();
         final LJGroupTopicListAdapter adapter = new LJGroupTopicListAdapter(activity,
                 Arrays.asList(item("c_17", 17), item("c_5", 5)));
-        new LJGroupTopicListPresenter(() -> adapter).setUserTag(Arrays.asList(item("c_17", 17), item("c_5", 5), item("c_x", 21)));
+        new LJGroupTopicListPresenter(() -> adapter).setUserTag(Arrays.asList(item("c_17", 17), item("c_5", 5), item("c_x", 21), new TrendsHomePageListItem()));
         FrameLayout parent = new FrameLayout(activity);
         TestSupport.await(() -> TestSupport.child(adapter.getView(0, null, parent), LjTypeView.class).getVisibility() == View.VISIBLE);
         assertFalse(TestSupport.child(adapter.getView(1, null, parent), LjTypeView.class).getVisibility() == View.VISIBLE);

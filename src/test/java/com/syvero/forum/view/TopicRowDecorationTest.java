@@ -65,7 +65,7 @@ public class TopicRowDecorationTest {
     @Test
     public void aMatchingCardShowsFlagAndVillageAndNoMatchHidesBoth() {
         LJGroupTopicListAdapter adapter = new LJGroupTopicListAdapter(activity,
-                Arrays.asList(item("c_1", null, null), item("c_2", null, null)));
+                Arrays.asList(item("c_1", null, null), item("c_2", null, null), new TrendsHomePageListItem()));
         adapter.setData(Collections.singletonList(card("c_1")));
         FrameLayout parent = new FrameLayout(activity);
         View row = adapter.getView(0, null, parent);
@@ -78,6 +78,12 @@ public class TopicRowDecorationTest {
         assertEquals(View.GONE, TestSupport.child(row, ImageView.class).getVisibility());
         assertEquals(View.GONE, TestSupport.child(row, LjTypeView.class).getVisibility());
         assertEquals(4, ((ViewGroup) row).getChildCount());
+
+        // an item without trends shows neither
+        adapter.getView(0, row, parent);
+        row = adapter.getView(2, row, parent);
+        assertEquals(View.GONE, TestSupport.child(row, ImageView.class).getVisibility());
+        assertEquals(View.GONE, TestSupport.child(row, LjTypeView.class).getVisibility());
     }
 
     @Test

@@ -87,12 +87,14 @@ public class ContactListBaseAdapterTest {
     public void aContactListedTwiceShowsWhichOfMyCardsEachRowIsUnder() {
         PlatformModules.myCards.addAll(Arrays.asList(myCard("c_work", "工作名片"), myCard("c_home", "生活名片")));
         ContactAdapter adapter = new ContactAdapter(Arrays.asList(
-                contact("c_work", "c_a", "张三"), contact("c_home", "c_a", "张三"), contact("c_work", "c_b", "李四")));
+                contact("c_work", "c_a", "张三"), contact("c_home", "c_a", "张三"), contact("c_work", "c_b", "李四"),
+                contact("c_gone", "c_c", "王五")));
         View row = adapter.getView(0, null, null);
         assertEquals(View.VISIBLE, text(row, R.id.tv_item_feed_card_my_name).getVisibility());
         assertEquals("工作名片", text(row, R.id.tv_item_feed_card_my_name).getText().toString());
         assertEquals("生活名片", text(adapter.getView(1, null, null), R.id.tv_item_feed_card_my_name).getText().toString());
         assertEquals(View.GONE, text(adapter.getView(2, null, null), R.id.tv_item_feed_card_my_name).getVisibility());
+        assertEquals(View.GONE, text(adapter.getView(3, row, null), R.id.tv_item_feed_card_my_name).getVisibility());
     }
 
     @Test
@@ -103,7 +105,9 @@ public class ContactListBaseAdapterTest {
         feed.birthday = (Calendar.getInstance().get(Calendar.YEAR) - 30) + "-01-01";
         ContactFeed baby = contact("c_work", "c_b", "小宝");
         baby.birthday = Calendar.getInstance().get(Calendar.YEAR) + "-01-01";
-        ContactAdapter adapter = new ContactAdapter(Arrays.asList(feed, baby));
+        ContactFeed one = contact("c_work", "c_c", "王五");
+        one.tag = "楼长";
+        ContactAdapter adapter = new ContactAdapter(Arrays.asList(feed, baby, one));
         View row = adapter.getView(0, null, null);
         assertEquals("邻居", text(row, R.id.tv_item_feed_card_classLabel1).getText().toString());
         assertEquals("志愿者", text(row, R.id.tv_item_feed_card_classLabel2).getText().toString());
@@ -114,6 +118,11 @@ public class ContactListBaseAdapterTest {
         row = adapter.getView(1, null, null);
         assertEquals(View.GONE, text(row, R.id.tv_item_feed_card_sex_and_age).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.ll_item_feed_card_classLabel).getVisibility());
+
+        row = adapter.getView(2, adapter.getView(0, null, null), null);
+        assertEquals("楼长", text(row, R.id.tv_item_feed_card_classLabel1).getText().toString());
+        assertEquals(View.GONE, text(row, R.id.tv_item_feed_card_classLabel2).getVisibility());
+        assertEquals(View.GONE, text(row, R.id.tv_item_feed_card_classLabel3).getVisibility());
     }
 
     @Test
