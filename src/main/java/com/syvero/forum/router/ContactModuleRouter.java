@@ -95,9 +95,9 @@ public class ContactModuleRouter extends BaseModuleRouter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("myFeedId", myFeedId);
         params.put("friendFeedId", friendFeedId);
-        CPromise open1 = AndroidRouter.open("toon", "contactProvider", path_isFriend, params);
+        CPromise open = AndroidRouter.open("toon", "contactProvider", path_isFriend, params);
         // There is no Reject here. A route that fails or answers nothing counts as no friendship.
-        return Boolean.TRUE.equals(open1.getValue());
+        return Boolean.TRUE.equals(open.getValue());
     }
 
     public Observable<Object> addFriend(ForumTalentListBean talentListBean, String feedId, String name) {
@@ -149,8 +149,8 @@ public class ContactModuleRouter extends BaseModuleRouter {
     public List<String> getContactMyFeedId(String friendFeedId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("friendFeedId", friendFeedId);
-        CPromise open1 = AndroidRouter.open("toon", "contactProvider", path_getContactMyFeedId, params);
-        return (List<String>) open1.getValue();
+        CPromise open = AndroidRouter.open("toon", "contactProvider", path_getContactMyFeedId, params);
+        return (List<String>) open.getValue();
     }
 
 

@@ -42,9 +42,9 @@ public class LJGroupTopicListPresenter extends LJGroupTopicListContract.Presente
     private final Gson gson;
     private TNPContentOutput tnpContentOutput;
     private TNPFeed feed;
-    private TNPDeleteInput input3;
-    private TNPAddClassifyInput input1;
-    private TNPDelClassifyInput input2;
+    private TNPDeleteInput deleteInput;
+    private TNPAddClassifyInput addClassifyInput;
+    private TNPDelClassifyInput delClassifyInput;
 
     public LJGroupTopicListPresenter(LJGroupTopicListContract.View view) {
         this.mView = view;
@@ -147,11 +147,11 @@ public class LJGroupTopicListPresenter extends LJGroupTopicListContract.Presente
     @Override
     public void delPost(String contentId, String feedId) {
         // One input object is reused across calls; only its id is set each time.
-        if (input3 == null) {
-            input3 = new TNPDeleteInput();
+        if (deleteInput == null) {
+            deleteInput = new TNPDeleteInput();
         }
-        input3.id = contentId;
-        mModel.delPost(input3).subscribe(new Observer<TNPDeleteOutput>() {
+        deleteInput.id = contentId;
+        mModel.delPost(deleteInput).subscribe(new Observer<TNPDeleteOutput>() {
             @Override
             public void onCompleted() {
 
@@ -173,14 +173,14 @@ public class LJGroupTopicListPresenter extends LJGroupTopicListContract.Presente
     void addClassify(String forumId, String classifyId, String classifyName, String feedId) {
         // Reused across calls; all four fields are overwritten each time, so no value carries
         // over.
-        if (input1 == null) {
-            input1 = new TNPAddClassifyInput();
+        if (addClassifyInput == null) {
+            addClassifyInput = new TNPAddClassifyInput();
         }
-        input1.feedId = feedId;
-        input1.classifyName = classifyName;
-        input1.groupFeedId = forumId;
-        input1.classifyId = classifyId;
-        mModel.addClassify(input1).subscribe(new Observer<TNPDeleteOutput>() {
+        addClassifyInput.feedId = feedId;
+        addClassifyInput.classifyName = classifyName;
+        addClassifyInput.groupFeedId = forumId;
+        addClassifyInput.classifyId = classifyId;
+        mModel.addClassify(addClassifyInput).subscribe(new Observer<TNPDeleteOutput>() {
             @Override
             public void onCompleted() {
 
@@ -201,11 +201,11 @@ public class LJGroupTopicListPresenter extends LJGroupTopicListContract.Presente
     @Override
     void delClassify(String classifyId) {
         // Reused across calls; classifyId is its only field set here.
-        if (input2 == null) {
-            input2 = new TNPDelClassifyInput();
+        if (delClassifyInput == null) {
+            delClassifyInput = new TNPDelClassifyInput();
         }
-        input2.classifyId = classifyId;
-        mModel.delClassify(input2).subscribe(new Observer<TNPDeleteOutput>() {
+        delClassifyInput.classifyId = classifyId;
+        mModel.delClassify(delClassifyInput).subscribe(new Observer<TNPDeleteOutput>() {
             @Override
             public void onCompleted() {
 

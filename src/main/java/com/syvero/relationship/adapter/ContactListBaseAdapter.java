@@ -94,7 +94,7 @@ public abstract class ContactListBaseAdapter extends BaseAdapter {
             convertView = View.inflate(mContext, R.layout.item_feed_card, null);
         }
 
-        ShapeImageView heard = ViewHolder.get(convertView, R.id.iv_item_feed_card_avatar);
+        ShapeImageView avatar = ViewHolder.get(convertView, R.id.iv_item_feed_card_avatar);
         TextView name = ViewHolder.get(convertView, R.id.tv_item_feed_card_name);
         TextView remark = ViewHolder.get(convertView, R.id.tv_item_feed_card_remark);
         TextView myCardName = ViewHolder.get(convertView, R.id.tv_item_feed_card_my_name);
@@ -109,7 +109,7 @@ public abstract class ContactListBaseAdapter extends BaseAdapter {
         // The card type is derived from the feedId and the tag, then passed with the avatar id to
         // choose how the avatar is drawn.
         String cardType =  new FeedModuleRouter().getCardType(feed.getFeedId(),feed.getTag());
-        new FeedModuleRouter().showAvatar(feed.getFeedId(),cardType,feed.getAvatarId(),heard);
+        new FeedModuleRouter().showAvatar(feed.getFeedId(),cardType,feed.getAvatarId(),avatar);
         if (mChangeBackground) {
             convertView.setBackgroundResource(R.drawable.tab_contacts_layout);
         }
