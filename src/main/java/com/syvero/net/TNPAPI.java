@@ -153,7 +153,7 @@ public class TNPAPI {
      * @param data
      * @return
      */
-    public static Observable<Pair<MetaBean,List<TNPUserTypeOutput>>> getUserypeList(TNPUserTypeInput data){
+    public static Observable<Pair<MetaBean,List<TNPUserTypeOutput>>> getUserTypeList(TNPUserTypeInput data){
         // The request goes to the cardListIds path. Its result is a list, so it is parsed through
         // a TypeToken, as in getVillages.
         return RequestUtils.THIS

@@ -19,12 +19,12 @@ public class WebToonNotify {
     }
 
     @JavascriptInterface
-    public void getNotification(String parms) {
-        if (!TextUtils.isEmpty(parms)) {
+    public void getNotification(String params) {
+        if (!TextUtils.isEmpty(params)) {
             Gson gson = new Gson();
             Type type = new TypeToken<NotifyCallback>() {
             }.getType();
-            NotifyCallback mNotifyCallback = (NotifyCallback) NBSGsonInstrumentation.fromJson(gson, parms, type);
+            NotifyCallback mNotifyCallback = (NotifyCallback) NBSGsonInstrumentation.fromJson(gson, params, type);
             if (mNotifyCallback != null) {
                 String mType = mNotifyCallback.getType();
                 if (!TextUtils.isEmpty(mType)) {

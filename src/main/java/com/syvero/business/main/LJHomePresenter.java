@@ -84,7 +84,7 @@ public class LJHomePresenter extends BasicPresenter<LJHomeContract.View, LJHomeM
         });
     }
 
-    public void udateCount() {
+    public void updateCount() {
         loadHome(new Answer<TNPHomeOutput>() {
             @Override
             public void onNext(TNPHomeOutput home) {
@@ -94,7 +94,7 @@ public class LJHomePresenter extends BasicPresenter<LJHomeContract.View, LJHomeM
         });
     }
 
-    public void udatePersonCount() {
+    public void updatePersonCount() {
         loadHome(new Answer<TNPHomeOutput>() {
             @Override
             public void onNext(TNPHomeOutput home) {

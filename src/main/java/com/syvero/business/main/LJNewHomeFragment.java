@@ -83,8 +83,8 @@ public class LJNewHomeFragment extends BasicFragment<LJHomePresenter, LJHomeMode
     public void onResume() {
         super.onResume();
         // Both counts are refreshed and pageSource is reset to the home label on every resume.
-        mPresenter.udateCount();
-        mPresenter.udatePersonCount();
+        mPresenter.updateCount();
+        mPresenter.updatePersonCount();
         LJConfig.pageSource = "首页";
     }
 

@@ -35,7 +35,7 @@ public class GuideActivity extends BasicActicity<EmptyPresenter, EmptyModel> imp
     @Override
     protected void processData() {
         // Array order sets page order. Index 2 is the last page and the only one built with
-        // showBUtton true.
+        // showButton true.
         res = new int[]{R.drawable.guide_bg_one, R.drawable.guide_bg_two, R.drawable.guide_bg_three};
         dataList = new ArrayList<>();
         dataList.add(SimpleGuideFragment.getInstance(res[0], false));

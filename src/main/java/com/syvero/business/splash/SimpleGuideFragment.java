@@ -25,7 +25,7 @@ import com.toon.syswin.basic.base.EmptyPresenter;
 import java.util.HashMap;
 
 /**
- * One guide page showing an image and, when showBUtton is set, the enter button.
+ * One guide page showing an image and, when showButton is set, the enter button.
  */
 public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyModel> {
 
@@ -35,7 +35,7 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
     Button button;
 
     public int res;
-    public boolean showBUtton = false;
+    public boolean showButton = false;
 
     /**
      * Static and overwritten on every getInstance call, so it holds only the last page created.
@@ -68,16 +68,16 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
     }
 
     /**
-     * Each call creates a new fragment and sets res and showBUtton on it, and in its arguments,
+     * Each call creates a new fragment and sets res and showButton on it, and in its arguments,
      * which a fragment recreated after rotation or a restore reads them back from.
      */
-    public static SimpleGuideFragment getInstance(int res, boolean showBUtton) {
+    public static SimpleGuideFragment getInstance(int res, boolean showButton) {
         instance = new SimpleGuideFragment();
         instance.res = res;
-        instance.showBUtton = showBUtton;
+        instance.showButton = showButton;
         Bundle args = new Bundle();
         args.putInt("res", res);
-        args.putBoolean("showBUtton", showBUtton);
+        args.putBoolean("showButton", showButton);
         instance.setArguments(args);
         return instance;
     }
@@ -85,13 +85,13 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
     @Override
     protected void processData() {
         res = getArguments().getInt("res");
-        showBUtton = getArguments().getBoolean("showBUtton");
+        showButton = getArguments().getBoolean("showButton");
         // A res of 0 leaves the image unset.
         if (res != 0) {
             guideImg.setImageResource(res);
         }
 
-        if (showBUtton) {
+        if (showButton) {
             button.setVisibility(View.VISIBLE);
         }
     }

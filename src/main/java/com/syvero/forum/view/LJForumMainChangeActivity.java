@@ -143,7 +143,7 @@ public class LJForumMainChangeActivity extends ForumMainChangeActivity implement
     }
 
     @Override
-    public LJGroupTopicListAdapter getAapter() {
+    public LJGroupTopicListAdapter getAdapter() {
         return null;
     }
 

@@ -66,6 +66,6 @@ public interface LJGroupTopicListContract {
         /**
          * May return null; the presenter checks for it before updating.
          */
-        LJGroupTopicListAdapter getAapter();
+        LJGroupTopicListAdapter getAdapter();
     }
 }

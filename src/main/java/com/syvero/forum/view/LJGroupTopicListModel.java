@@ -27,7 +27,7 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
 
     @Override
     Observable<List<TNPUserTypeOutput>> loadData(TNPUserTypeInput input) {
-        return TNPAPI.getUserypeList(input).flatMap(new Func1<Pair<MetaBean, List<TNPUserTypeOutput>>, Observable<List<TNPUserTypeOutput>>>() {
+        return TNPAPI.getUserTypeList(input).flatMap(new Func1<Pair<MetaBean, List<TNPUserTypeOutput>>, Observable<List<TNPUserTypeOutput>>>() {
             @Override
             public Observable<List<TNPUserTypeOutput>> call(Pair<MetaBean, List<TNPUserTypeOutput>> metaBeanTNPGroupOutputPair) {
                 // io_main is composed onto the inner stream only, so it does not wrap the TNPAPI

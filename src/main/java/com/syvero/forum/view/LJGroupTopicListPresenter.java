@@ -87,9 +87,9 @@ public class LJGroupTopicListPresenter extends LJGroupTopicListContract.Presente
                 if (tnpUserTypeOutputs == null || tnpUserTypeOutputs.size() == 0) {
                     return;
                 }
-                if (mView.getAapter() != null) {
-                    mView.getAapter().setData(tnpUserTypeOutputs);
-                    mView.getAapter().notifyDataSetChanged();
+                if (mView.getAdapter() != null) {
+                    mView.getAdapter().setData(tnpUserTypeOutputs);
+                    mView.getAdapter().notifyDataSetChanged();
                 }
             }
         });
