@@ -1,6 +1,5 @@
 package com.syvero.business.splash;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -135,9 +134,7 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
                     @Override
                     public void run() {
                         HashMap<String, Object> params = new HashMap<>();
-                        // The context is cast to Activity, so the fragment must be attached to
-                        // one.
-                        params.put("activity", (Activity) getContext());
+                        params.put("activity", getContext());
                         params.put("enterType", "0");
                         AndroidRouter.open("toon", "cardProvider", "/openCreateCard", params).call();
                     }

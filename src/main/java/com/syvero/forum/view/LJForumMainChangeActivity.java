@@ -50,7 +50,7 @@ public class LJForumMainChangeActivity extends ForumMainChangeActivity implement
 
     @Override
     protected void onGroupListInflated(View view) {
-        ViewStub stubList = (ViewStub) view.findViewById(R.id.lv_forum_main_group_topic_list_stub);
+        ViewStub stubList = view.findViewById(R.id.lv_forum_main_group_topic_list_stub);
         // This must run before the stub inflates, because a ViewStub picks its layout at
         // inflation; it swaps in custom_group_list.
         stubList.setLayoutResource(R.layout.custom_group_list);

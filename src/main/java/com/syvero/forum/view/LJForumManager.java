@@ -123,7 +123,7 @@ public class LJForumManager {
 
     public void addView(RelativeLayout headView,Context mContext) {
 
-        RelativeLayout trendsFeedFrameLayout = (RelativeLayout) headView.findViewById(R.id.trends_feed_frame);
+        RelativeLayout trendsFeedFrameLayout = headView.findViewById(R.id.trends_feed_frame);
         // Each view is created and attached only once; later calls reuse it, so a different
         // headView receives none of them.
         if (flag == null) {

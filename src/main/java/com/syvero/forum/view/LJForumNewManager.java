@@ -112,7 +112,7 @@ public class LJForumNewManager {
      * so they stay in the frame of the first headView passed.
      */
     public void addView(RelativeLayout headView, Context mContext) {
-        RelativeLayout trendsFeedFrameLayout = (RelativeLayout) headView.findViewById(R.id.trends_feed_frame);
+        RelativeLayout trendsFeedFrameLayout = headView.findViewById(R.id.trends_feed_frame);
         if (rc_tag == null) {
             rc_tag = (RecyclerView) View.inflate(mContext, com.syvero.toon.R.layout.item_tag, null);
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -161,8 +161,7 @@ public class LJForumNewManager {
             tag.setTextSize(10);
             tag.setPadding(6, 2, 6, 2);
             tag.setBackgroundResource(R.drawable.content_forum_name_corners);
-            // -2 is WRAP_CONTENT for both width and height.
-            params = new RelativeLayout.LayoutParams(-2, -2);
+            params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.BELOW, R.id.trends_feed_subtitle);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             trendsFeedFrameLayout.addView(tag, params);
