@@ -67,8 +67,7 @@ public class TNPAPI {
                         // same result as passing TNPFriendOutput.class.
                         Type type = new TypeToken<TNPFriendOutput>(){}.getType();
                         TNPFriendOutput data = gson.fromJson(str,type);
-                        Pair<MetaBean, TNPFriendOutput> result = new Pair<>(pair.first, data);
-                        return result;
+                        return new Pair<>(pair.first, data);
                     }
                 });
     }
@@ -93,8 +92,7 @@ public class TNPAPI {
                         Gson gson = new Gson();
                         String str = pair.second.toString();
                         TNPTokenOutput data = gson.fromJson(str,TNPTokenOutput.class);
-                        Pair<MetaBean, TNPTokenOutput> result = new Pair<>(pair.first, data);
-                        return result;
+                        return new Pair<>(pair.first, data);
                     }
                 });
     }
@@ -119,8 +117,7 @@ public class TNPAPI {
                         // objects.
                         Type type = new TypeToken<List<TNPVillagesOutput>>(){}.getType();
                         List<TNPVillagesOutput> data = gson.fromJson(str,type);
-                        Pair<MetaBean, List<TNPVillagesOutput>> result = new Pair<>(pair.first, data);
-                        return result;
+                        return new Pair<>(pair.first, data);
                     }
                 });
     }
@@ -141,8 +138,7 @@ public class TNPAPI {
                         Gson gson = new Gson();
                         String str = pair.second.toString();
                         TNPHomeOutput data = gson.fromJson(str,TNPHomeOutput.class);
-                        Pair<MetaBean, TNPHomeOutput> result = new Pair<>(pair.first, data);
-                        return result;
+                        return new Pair<>(pair.first, data);
                     }
                 });
     }
@@ -167,8 +163,7 @@ public class TNPAPI {
                         String str = pair.second.toString();
                         Type type = new TypeToken<List<TNPUserTypeOutput>>(){}.getType();
                         List<TNPUserTypeOutput> data = gson.fromJson(str,type);
-                        Pair<MetaBean, List<TNPUserTypeOutput>> result = new Pair<>(pair.first, data);
-                        return result;
+                        return new Pair<>(pair.first, data);
                     }
                 });
     }
@@ -188,8 +183,7 @@ public class TNPAPI {
                     @Override
                     public Pair<MetaBean, String> call(Pair<MetaBean, Object> pair) {
                         String str = pair.second.toString();
-                        Pair<MetaBean, String> result = new Pair<>(pair.first, str);
-                        return result;
+                        return new Pair<>(pair.first, str);
                     }
                 });
     }
@@ -212,8 +206,7 @@ public class TNPAPI {
                         Gson gson = new Gson();
                         String str = pair.second.toString();
                         TNPDeleteOutput data = gson.fromJson(str,TNPDeleteOutput.class);
-                        Pair<MetaBean, TNPDeleteOutput> result = new Pair<>(pair.first, data);
-                        return result;
+                        return new Pair<>(pair.first, data);
                     }
                 });
     }
@@ -236,8 +229,7 @@ public class TNPAPI {
                         Gson gson = new Gson();
                         String str = pair.second.toString();
                         TNPDeleteOutput data = gson.fromJson(str,TNPDeleteOutput.class);
-                        Pair<MetaBean, TNPDeleteOutput> result = new Pair<>(pair.first, data);
-                        return result;
+                        return new Pair<>(pair.first, data);
                     }
                 });
     }
@@ -258,8 +250,7 @@ public class TNPAPI {
                         Gson gson = new Gson();
                         String str = pair.second.toString();
                         TNPDeleteOutput data = gson.fromJson(str,TNPDeleteOutput.class);
-                        Pair<MetaBean, TNPDeleteOutput> result = new Pair<>(pair.first, data);
-                        return result;
+                        return new Pair<>(pair.first, data);
                     }
                 });
     }

@@ -18,8 +18,7 @@ public enum SpAPI {
     }
 
     public String getGroupId() {
-        String groupId = (String) SpUtils.getParam(F_LJ, AppContextUtils.getAppContext(), ID_LJGROUPID, "");
-        return groupId;
+        return (String) SpUtils.getParam(F_LJ, AppContextUtils.getAppContext(), ID_LJGROUPID, "");
     }
 
     public void setFeedId(String feedId) {

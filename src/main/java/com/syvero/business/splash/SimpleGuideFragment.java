@@ -37,10 +37,6 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
     public boolean showButton = false;
 
     /**
-     * Static and overwritten on every getInstance call, so it holds only the last page created.
-     */
-    private static SimpleGuideFragment instance;
-    /**
      * Counts sync tasks reported with status 2. enterMain only checks whether it is zero.
      */
     private double errorCount;
@@ -71,7 +67,7 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
      * which a fragment recreated after rotation or a restore reads them back from.
      */
     public static SimpleGuideFragment getInstance(int res, boolean showButton) {
-        instance = new SimpleGuideFragment();
+        SimpleGuideFragment instance = new SimpleGuideFragment();
         instance.res = res;
         instance.showButton = showButton;
         Bundle args = new Bundle();

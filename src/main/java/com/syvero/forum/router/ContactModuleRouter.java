@@ -162,9 +162,8 @@ public class ContactModuleRouter extends BaseModuleRouter {
     public CPromise updateAllContactFeed() {
         // The promise is returned without being run or read, so the caller decides whether to call
         // it or take its value.
-        CPromise promise = AndroidRouter.open(scheme, host,
+        return AndroidRouter.open(scheme, host,
                 "/updateAllContactFeed");
-        return promise;
     }
 
     /**

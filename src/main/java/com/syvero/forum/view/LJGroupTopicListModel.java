@@ -32,7 +32,7 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
             public Observable<List<TNPUserTypeOutput>> call(Pair<MetaBean, List<TNPUserTypeOutput>> metaBeanTNPGroupOutputPair) {
                 // io_main is composed onto the inner stream only, so it does not wrap the TNPAPI
                 // request observable itself.
-                return LJGroupTopicListModel.this.toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
             }
         });
     }
@@ -43,7 +43,7 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
         return TNPAPI.delpost(input).flatMap(new Func1<Pair<MetaBean, TNPDeleteOutput>, Observable<TNPDeleteOutput>>() {
             @Override
             public Observable<TNPDeleteOutput> call(Pair<MetaBean, TNPDeleteOutput> metaBeanTNPGroupOutputPair) {
-                return LJGroupTopicListModel.this.toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
 
             }
         });
@@ -58,7 +58,7 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
         return TNPAPI.addpost(tnpAddCardInput).flatMap(new Func1<Pair<MetaBean, String>, Observable<String>>() {
             @Override
             public Observable<String> call(Pair<MetaBean, String> metaBeanTNPGroupOutputPair) {
-                return LJGroupTopicListModel.this.toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
             }
         });
     }
@@ -71,7 +71,7 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
         return TNPAPI.addClassify(tnpAddClassifyInput).flatMap(new Func1<Pair<MetaBean, TNPDeleteOutput>, Observable<TNPDeleteOutput>>() {
             @Override
             public Observable<TNPDeleteOutput> call(Pair<MetaBean, TNPDeleteOutput> metaBeanTNPGroupOutputPair) {
-                return LJGroupTopicListModel.this.toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
             }
         });
     }
@@ -81,7 +81,7 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
         return TNPAPI.delClassify(tnpDelClassifyInput).flatMap(new Func1<Pair<MetaBean, TNPDeleteOutput>, Observable<TNPDeleteOutput>>() {
             @Override
             public Observable<TNPDeleteOutput> call(Pair<MetaBean, TNPDeleteOutput> metaBeanTNPGroupOutputPair) {
-                return LJGroupTopicListModel.this.toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
             }
         });
     }
