@@ -39,7 +39,7 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
     /**
      * Counts sync tasks reported with status 2. enterMain only checks whether it is zero.
      */
-    private double errorCount;
+    private int errorCount;
 
     @OnClick(R.id.btn_guide_three_enter)
     void click() {

@@ -29,10 +29,10 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
     Observable<List<TNPUserTypeOutput>> loadData(TNPUserTypeInput input) {
         return TNPAPI.getUserTypeList(input).flatMap(new Func1<Pair<MetaBean, List<TNPUserTypeOutput>>, Observable<List<TNPUserTypeOutput>>>() {
             @Override
-            public Observable<List<TNPUserTypeOutput>> call(Pair<MetaBean, List<TNPUserTypeOutput>> metaBeanTNPGroupOutputPair) {
+            public Observable<List<TNPUserTypeOutput>> call(Pair<MetaBean, List<TNPUserTypeOutput>> pair) {
                 // io_main is composed onto the inner stream only, so it does not wrap the TNPAPI
                 // request observable itself.
-                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+                return toObservable(pair).compose(RxTranser.io_main());
             }
         });
     }
@@ -42,8 +42,8 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
 
         return TNPAPI.delpost(input).flatMap(new Func1<Pair<MetaBean, TNPDeleteOutput>, Observable<TNPDeleteOutput>>() {
             @Override
-            public Observable<TNPDeleteOutput> call(Pair<MetaBean, TNPDeleteOutput> metaBeanTNPGroupOutputPair) {
-                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+            public Observable<TNPDeleteOutput> call(Pair<MetaBean, TNPDeleteOutput> pair) {
+                return toObservable(pair).compose(RxTranser.io_main());
 
             }
         });
@@ -57,8 +57,8 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
     Observable<String> addPost(TNPAddCardInput tnpAddCardInput) {
         return TNPAPI.addpost(tnpAddCardInput).flatMap(new Func1<Pair<MetaBean, String>, Observable<String>>() {
             @Override
-            public Observable<String> call(Pair<MetaBean, String> metaBeanTNPGroupOutputPair) {
-                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+            public Observable<String> call(Pair<MetaBean, String> pair) {
+                return toObservable(pair).compose(RxTranser.io_main());
             }
         });
     }
@@ -70,8 +70,8 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
     Observable<TNPDeleteOutput> addClassify(TNPAddClassifyInput tnpAddClassifyInput) {
         return TNPAPI.addClassify(tnpAddClassifyInput).flatMap(new Func1<Pair<MetaBean, TNPDeleteOutput>, Observable<TNPDeleteOutput>>() {
             @Override
-            public Observable<TNPDeleteOutput> call(Pair<MetaBean, TNPDeleteOutput> metaBeanTNPGroupOutputPair) {
-                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+            public Observable<TNPDeleteOutput> call(Pair<MetaBean, TNPDeleteOutput> pair) {
+                return toObservable(pair).compose(RxTranser.io_main());
             }
         });
     }
@@ -80,8 +80,8 @@ public class LJGroupTopicListModel extends LJGroupTopicListContract.Model {
     Observable<TNPDeleteOutput> delClassify(TNPDelClassifyInput tnpDelClassifyInput) {
         return TNPAPI.delClassify(tnpDelClassifyInput).flatMap(new Func1<Pair<MetaBean, TNPDeleteOutput>, Observable<TNPDeleteOutput>>() {
             @Override
-            public Observable<TNPDeleteOutput> call(Pair<MetaBean, TNPDeleteOutput> metaBeanTNPGroupOutputPair) {
-                return toObservable(metaBeanTNPGroupOutputPair).compose(RxTranser.io_main());
+            public Observable<TNPDeleteOutput> call(Pair<MetaBean, TNPDeleteOutput> pair) {
+                return toObservable(pair).compose(RxTranser.io_main());
             }
         });
     }
