@@ -39,7 +39,7 @@ public class ContactModuleRouter extends BaseModuleRouter {
     public List<String> getFriendIdList(final int friendCount) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("friendCount", friendCount);
-        CPromise open = AndroidRouter.open("toon", "contactProvider", path_getFriendIdList, param);
+        CPromise open = AndroidRouter.open(scheme, host, path_getFriendIdList, param);
         // The cast is unchecked: the provider must return a list of strings, or a
         // ClassCastException appears later, where elements are read. On failure the Reject logs
         // the error.
@@ -76,7 +76,7 @@ public class ContactModuleRouter extends BaseModuleRouter {
             param.put("isLimitLeast", true);
         }
         param.put("requestCode", requestCode);
-        AndroidRouter.open("toon", "contactProvider", path_openContactChoosePeople, param).call(new Reject() {
+        AndroidRouter.open(scheme, host, path_openContactChoosePeople, param).call(new Reject() {
             @Override
             public void call(Exception exception) {
                 printErrorLog(ContactModuleRouter.class.getSimpleName(), scheme, host, path_openContactChoosePeople, exception);
@@ -95,7 +95,7 @@ public class ContactModuleRouter extends BaseModuleRouter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("myFeedId", myFeedId);
         params.put("friendFeedId", friendFeedId);
-        CPromise open = AndroidRouter.open("toon", "contactProvider", path_isFriend, params);
+        CPromise open = AndroidRouter.open(scheme, host, path_isFriend, params);
         // There is no Reject here. A route that fails or answers nothing counts as no friendship.
         return Boolean.TRUE.equals(open.getValue());
     }
@@ -115,7 +115,7 @@ public class ContactModuleRouter extends BaseModuleRouter {
         addFriendInput.setFromWhere(5);
         HashMap<String, Object> params = new HashMap<>();
         params.put("input", addFriendInput);
-        CPromise open = AndroidRouter.open("toon", "contactProvider", path_addFriend, params);
+        CPromise open = AndroidRouter.open(scheme, host, path_addFriend, params);
         return filterNull((Observable<Object>) open.getValue(new Reject() {
             @Override
             public void call(Exception e) {
@@ -137,7 +137,7 @@ public class ContactModuleRouter extends BaseModuleRouter {
         // Unlike addFriend, this request sets no fromWhere.
         HashMap<String, Object> params = new HashMap<>();
         params.put("input", askForFriendInput);
-        CPromise open = AndroidRouter.open("toon", "contactProvider", path_askForFriend, params);
+        CPromise open = AndroidRouter.open(scheme, host, path_askForFriend, params);
         return filterNull((Observable<Object>) open.getValue(new Reject() {
             @Override
             public void call(Exception e) {
@@ -149,7 +149,7 @@ public class ContactModuleRouter extends BaseModuleRouter {
     public List<String> getContactMyFeedId(String friendFeedId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("friendFeedId", friendFeedId);
-        CPromise open = AndroidRouter.open("toon", "contactProvider", path_getContactMyFeedId, params);
+        CPromise open = AndroidRouter.open(scheme, host, path_getContactMyFeedId, params);
         return (List<String>) open.getValue();
     }
 

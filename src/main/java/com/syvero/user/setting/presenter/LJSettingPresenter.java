@@ -42,7 +42,7 @@ public class LJSettingPresenter extends SettingPresenter{
 
         TNPUserCommonSettingItem item4 = new TNPUserCommonSettingItem();
         item4.setId(9);
-        item4.setName(String.format(mView.getContext().getResources().getString(com.syvero.toon.R.string.user_title_2), CommonConfig.APP_NAME));
+        item4.setName(String.format(mView.getContext().getResources().getString(R.string.user_title_2), CommonConfig.APP_NAME));
         item4.setShow(true);
         items.add(item4);
 
