@@ -18,7 +18,7 @@ import com.syvero.toon.R;
 public class SimpleGuideFragment_ViewBinding<T extends SimpleGuideFragment> implements Unbinder {
   protected T target;
 
-  private View view2131757914;
+  private View viewGuideThreeEnter;
 
   @UiThread
   public SimpleGuideFragment_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class SimpleGuideFragment_ViewBinding<T extends SimpleGuideFragment> impl
     View view;
     view = Utils.findRequiredView(source, R.id.btn_guide_three_enter, "field 'button' and method 'click'");
     target.button = Utils.castView(view, R.id.btn_guide_three_enter, "field 'button'", Button.class);
-    view2131757914 = view;
+    viewGuideThreeEnter = view;
     // DebouncingOnClickListener ignores repeat taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class SimpleGuideFragment_ViewBinding<T extends SimpleGuideFragment> impl
     target.button = null;
 
     // Removing the listener stops the view from holding the target after unbind.
-    view2131757914.setOnClickListener(null);
-    view2131757914 = null;
+    viewGuideThreeEnter.setOnClickListener(null);
+    viewGuideThreeEnter = null;
 
     this.target = null;
   }
