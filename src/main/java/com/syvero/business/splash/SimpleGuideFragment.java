@@ -162,7 +162,6 @@ public class SimpleGuideFragment extends BasicFragment<EmptyPresenter, EmptyMode
     }
 
     private boolean isLogin;
-    private HashMap<String, Object> map;
     private boolean isShowDialog;
 
     public void login() {
